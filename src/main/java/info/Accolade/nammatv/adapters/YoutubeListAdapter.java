@@ -1,0 +1,84 @@
+package info.Accolade.nammatv.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import info.Accolade.nammatv.R;
+import info.Accolade.nammatv.VideoActivity;
+import info.Accolade.nammatv.utils.AppController;
+import info.Accolade.nammatv.utils.VideoDetails;
+
+import java.util.ArrayList;
+
+public class YoutubeListAdapter extends RecyclerView.Adapter<YoutubeListAdapter.MyviewHolder> {
+    private LayoutInflater inflater;
+
+    ImageLoader imageLoader = AppController.getInstance().getImageLoader();
+    Activity activity;
+    ArrayList<VideoDetails> singletons;
+
+    public YoutubeListAdapter(Activity activity, ArrayList<VideoDetails> singletons) {
+        this.activity = activity;
+        this.singletons = singletons;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null != singletons ? singletons.size() : 0);
+    }
+
+    @Override
+    public MyviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.list_item_video, parent, false);
+        if (imageLoader == null)
+            imageLoader = AppController.getInstance().getImageLoader();
+        MyviewHolder mh = new MyviewHolder(view);
+
+        return mh;
+    }
+
+    @Override
+    public void onBindViewHolder(MyviewHolder holder, int position) {
+
+        final VideoDetails singleton = singletons.get(position);
+        holder.networkImageView.setImageUrl(singleton.getURL(), imageLoader);
+        holder.imgtitle.setText(singleton.getVideoName());
+        holder.mllAsser.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+
+                Intent intent = new Intent(activity, VideoActivity.class);
+                intent.putExtra("videoId", singleton.getVideoId());
+                view.getContext().startActivity(intent);
+            }
+        });
+
+    }
+
+
+    public class MyviewHolder extends RecyclerView.ViewHolder {
+
+        NetworkImageView networkImageView;
+        TextView imgtitle;
+        LinearLayout mllAsser;
+
+        public MyviewHolder(View itemView) {
+            super(itemView);
+
+            networkImageView = (NetworkImageView) itemView.findViewById(R.id.video_image);
+            imgtitle = (TextView) itemView.findViewById(R.id.video_title);
+            mllAsser = (LinearLayout) itemView.findViewById(R.id.asser);
+        }
+    }
+}
