@@ -53,7 +53,6 @@ public class DbSyncOnRefresh {
                         callback.onTaskDone(new ArrayList<HashMap<String, String>>());
                     }
                 });
-        request.setShouldCache(false);
         AppController.getInstance().getRequestQueue().add(request);
     }
 }
