@@ -72,10 +72,11 @@ public class BrowseTest extends AppTest {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.id_recycleview);
         list.getChildAt(1).performClick();
         ViewPager pages = article(shadowOf(main).getNextStartedActivity());
-        assertEquals("Roads", text(page(pages), R.id.txt_title));
-        assertEquals("Roads in full", text(page(pages), R.id.txt_content));
-        assertEquals("02 Jun 2016", text(page(pages), R.id.txt_date));
-        assertEquals(View.VISIBLE, page(pages).findViewById(R.id.iv_thumbnail).getVisibility());
+        View article = page(pages);
+        assertEquals("Roads", text(article, R.id.txt_title));
+        assertEquals("Roads in full", text(article, R.id.txt_content));
+        assertEquals("02 Jun 2016", text(article, R.id.txt_date));
+        assertEquals(View.VISIBLE, article.findViewById(R.id.iv_thumbnail).getVisibility());
         pages.setCurrentItem(2, false);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Market", text(page(pages), R.id.txt_title));
