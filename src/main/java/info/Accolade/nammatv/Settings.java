@@ -12,14 +12,13 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import info.Accolade.nammatv.preferences.PushPreference;
 import info.Accolade.nammatv.preferences.SettingPreference;
+import info.Accolade.nammatv.utils.AppController;
 import info.Accolade.nammatv.utils.Utils;
 
 import java.util.HashMap;
@@ -47,7 +46,6 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 
 	private void initialisation() {
 		mNotificationSwitch = (Switch) rootView.findViewById(R.id.sw_notification);
-		mNotificationSwitch.setOnCheckedChangeListener(this);
 		settingPref = new SettingPreference();
 		if (settingPref != null) {
 			String status = settingPref.getStatus(getActivity());
@@ -65,6 +63,7 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 			}
 
 		}
+		mNotificationSwitch.setOnCheckedChangeListener(this);
 
 	}
 
@@ -86,6 +85,7 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 			}
 
 		} else {
+			mNotificationSwitch.setChecked(!isChecked);
 			Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_LONG).show();
 		}
 
@@ -109,7 +109,7 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 							JSONObject object = jsonObject.getJSONObject("status");
 							int code = object.getInt("code");
 							if(code==1){
-								Toast.makeText(getActivity(), "Notification setting changed", Toast.LENGTH_LONG).show();
+								Toast.makeText(rootView.getContext(), "Notification setting changed", Toast.LENGTH_LONG).show();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -129,17 +129,15 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 				Map<String, String> params = new HashMap<String, String>();
 				//Adding parameters
 				PushPreference pushPref = new PushPreference();
-				params.put("id",pushPref.getId(getActivity()));
+				params.put("id",pushPref.getId(rootView.getContext()));
 				params.put("status",status);
 				Log.e("params", ":"+params);
 				return params;
 			}
 		};
 
-		//Creating a Request Queue
-		RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-		//Adding request to the queue
-		requestQueue.add(stringRequest);
+		//Adding request to the app's request queue
+		AppController.getInstance().getRequestQueue().add(stringRequest);
 
 	}
 

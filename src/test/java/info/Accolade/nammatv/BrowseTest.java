@@ -23,9 +23,11 @@ import info.Accolade.nammatv.views.AnimatedDrawble;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BrowseTest extends AppTest {
 
+    ActivityController<MainActivity> controller;
     MainActivity main;
 
     @Before
@@ -33,7 +35,8 @@ public class BrowseTest extends AppTest {
         serve(row(1, "Rain", "regional-news", true), row(2, "Roads", "regional-news", true),
                 row(3, "Market", "regional-news", false), row(4, "School", "regional-news", false),
                 row(5, "Flights", "gulf-news", false), row(6, "Riyadh", "saudi-arabia", false));
-        main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class, launch()).setup();
+        main = controller.get();
         StartTest.screen(main);
     }
 
@@ -63,8 +66,17 @@ public class BrowseTest extends AppTest {
         TabLayout gulf = (TabLayout) main.findViewById(R.id.id_tabs);
         assertEquals(6, gulf.getTabCount());
         assertEquals("saudi arabia", gulf.getTabAt(0).getText());
-        RecyclerView saudi = (RecyclerView) main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.id_recycleview);
-        assertEquals("Riyadh", text(saudi.getChildAt(0), R.id.txt_title));
+        assertEquals("Riyadh", shownTitle());
+        // the tab pages leave with their screen, and come back when the system recreates it
+        assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+        main = controller.recreate().get();
+        StartTest.screen(main);
+        assertEquals("Riyadh", shownTitle());
+    }
+
+    private String shownTitle() {
+        RecyclerView list = (RecyclerView) main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.id_recycleview);
+        return text(list.getChildAt(0), R.id.txt_title);
     }
 
     @Test

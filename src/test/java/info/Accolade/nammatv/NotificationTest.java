@@ -29,6 +29,10 @@ public class NotificationTest extends AppTest {
         assertEquals("on", new SettingPreference().getStatus(toggle.getContext()));
 
         toggle.performClick();
+        // leaving Settings before the reply
+        MainActivity main = (MainActivity) toggle.getContext();
+        ((ListView) main.findViewById(R.id.drawer_list)).performItemClick(null, 0, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> "off".equals(backend.statuses.get("")));
         waitFor(() -> "Notification setting changed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("off", new SettingPreference().getStatus(toggle.getContext()));
@@ -36,10 +40,9 @@ public class NotificationTest extends AppTest {
     }
 
     @Test
-    public void offlineChangeIsNeitherStoredNorSent() throws Exception {
+    public void openingSendsNothingAndAnOfflineChangeIsNeitherStoredNorSent() throws Exception {
+        openSettings();
         Switch toggle = openSettings();
-        waitFor(() -> "on".equals(backend.statuses.get("")));
-        backend.statuses.clear();
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
         toggle.performClick();

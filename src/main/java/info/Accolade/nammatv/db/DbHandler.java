@@ -119,6 +119,7 @@ public class DbHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         // return news list
+        cursor.close();
         db.close();// Closing database connection
         return data;
     }
@@ -151,6 +152,7 @@ public class DbHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
         // return search results
+        cursor.close();
         db.close();// Closing database connection
         return data;
     }

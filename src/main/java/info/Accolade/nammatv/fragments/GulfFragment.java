@@ -35,7 +35,7 @@ public class GulfFragment extends Fragment  {
 
         // setStatusBarColor exists from API 21. The color shows only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and translucent status cleared.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > 20) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -53,8 +53,8 @@ public class GulfFragment extends Fragment  {
         // Initialize the ViewPager and set an adapter
         ViewPager pager = (ViewPager) view.findViewById(R.id.id_viewpager);
 
-        // The activity's fragment manager, not a child manager, hosts the tab pages.
-        NewsPagerAdapter adapter = new NewsPagerAdapter(getActivity().getSupportFragmentManager(), getResources().getStringArray(R.array.gulf_titles),Numboftabs);
+        // This fragment's child manager hosts the tab pages, so they leave and come back with it.
+        NewsPagerAdapter adapter = new NewsPagerAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.gulf_titles),Numboftabs);
         pager.setAdapter(adapter);
 
         // Bind the tabs to the ViewPager

@@ -92,7 +92,7 @@ public class News extends Fragment implements SwipeRefreshLayout.OnRefreshListen
             imageView.setResourceIds(getActivity(),photos,colors[0]);
         }
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > 20) {
             Window window = getActivity().getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -100,7 +100,7 @@ public class News extends Fragment implements SwipeRefreshLayout.OnRefreshListen
         }
         // Initialize the ViewPager and set an adapter
          viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        NewsPagerAdapter adapter = new NewsPagerAdapter(getActivity().getSupportFragmentManager(), getResources().getStringArray(R.array.news_titles),Numboftabs);
+        NewsPagerAdapter adapter = new NewsPagerAdapter(getChildFragmentManager(), getResources().getStringArray(R.array.news_titles),Numboftabs);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

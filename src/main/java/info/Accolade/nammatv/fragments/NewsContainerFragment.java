@@ -26,8 +26,12 @@ public class NewsContainerFragment extends Fragment {
     ListView mListView;
     /**
      * Maps short tab names to stored category values, and any other name is used unchanged. A null
-     * name throws on equals.
+     * name throws on equals. The mapped value is kept in the arguments, from which a fragment that
+     * the system recreates through the empty constructor takes it back.
      */
+    public NewsContainerFragment() {
+    }
+
     public NewsContainerFragment(String category2){
 
         if(category2.equals("national")){
@@ -50,11 +54,15 @@ public class NewsContainerFragment extends Fragment {
         }else{
             category = category2;
         }
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
 
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        category = getArguments().getString("category");
         View view = inflater.inflate(R.layout.fragment_news_content,container,false);
 
         rv = (RecyclerView)view.findViewById(R.id.id_recycleview);
