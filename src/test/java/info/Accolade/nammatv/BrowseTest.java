@@ -70,12 +70,11 @@ public class BrowseTest extends AppTest {
         // the tab pages leave with their screen, and come back when the system recreates it
         assertEquals(1, main.getSupportFragmentManager().getFragments().size());
         main = controller.recreate().get();
-        StartTest.screen(main);
         assertEquals("Riyadh", shownTitle());
     }
 
     private String shownTitle() {
-        RecyclerView list = (RecyclerView) main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.id_recycleview);
+        RecyclerView list = (RecyclerView) StartTest.screen(main).getView().findViewById(R.id.id_recycleview);
         return text(list.getChildAt(0), R.id.txt_title);
     }
 
