@@ -103,8 +103,7 @@ public class PushNotification extends AppCompatActivity implements View.OnClickL
 		}
 	}
 
-	private void urlToIntent(String titleString) {
-		String url = titleString;
+	private void urlToIntent(String url) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setData(Uri.parse(url));
 		startActivity(intent);

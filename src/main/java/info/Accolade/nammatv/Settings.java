@@ -103,9 +103,8 @@ public class Settings extends Fragment implements CompoundButton.OnCheckedChange
 					public void onResponse(String response) {
 						// Dismissing the progress dialog
 						pDialog.dismiss();
-						String result = response.toString();
 						try {
-							JSONObject jsonObject = new JSONObject(result);
+							JSONObject jsonObject = new JSONObject(response);
 							JSONObject object = jsonObject.getJSONObject("status");
 							int code = object.getInt("code");
 							if(code==1){

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +46,7 @@ public class NewsContentAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		
-		return view == ((View) object);
+		return view == object;
 	}
 	
 	@SuppressLint("NewApi")
@@ -69,8 +68,7 @@ public class NewsContentAdapter extends PagerAdapter {
 		Title.setText(Html.fromHtml(data.get(position).get("title")));
 		Content.setText(Html.fromHtml(data.get(position).get("content")));
 
-		String newdate=Utils.formattedDate(data.get(position).get("publish_date"));
-		mDate.setText(newdate);
+		mDate.setText(Utils.formattedDate(data.get(position).get("publish_date")));
 
 		AppController.getInstance().getImageLoader();
 
@@ -113,7 +111,7 @@ public class NewsContentAdapter extends PagerAdapter {
 			}
 		}
 
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		
 		return itemView;
 	}
@@ -126,6 +124,6 @@ public class NewsContentAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object view) {
 
-		((ViewPager) container).removeView((View) view);
+		container.removeView((View) view);
 	}
 }

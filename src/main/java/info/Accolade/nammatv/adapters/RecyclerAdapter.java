@@ -55,8 +55,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 		holder.date.setTypeface(myTypeface);
 
 		holder.title.setText(data.get(position).get("title"));
-		String date = Utils.formattedDate(data.get(position).get("publish_date"));
-		holder.date.setText(date);
+		holder.date.setText(Utils.formattedDate(data.get(position).get("publish_date")));
 
 		holder.image.setBackgroundColor(Color.rgb(180, 180, 180));
 

@@ -42,9 +42,7 @@ public class YoutubeListAdapter extends RecyclerView.Adapter<YoutubeListAdapter.
         View view = LayoutInflater.from(activity).inflate(R.layout.list_item_video, parent, false);
         if (imageLoader == null)
             imageLoader = AppController.getInstance().getImageLoader();
-        MyviewHolder mh = new MyviewHolder(view);
-
-        return mh;
+        return new MyviewHolder(view);
     }
 
     @Override
