@@ -56,7 +56,7 @@ public class AppTour extends FragmentActivity{
 
 		final float density = getResources().getDisplayMetrics().density;
 
-		indicator.setBackgroundColor(Color.parseColor("#00000000"));
+		indicator.setBackgroundColor(Color.TRANSPARENT);
 		indicator.setRadius(5 * density);
 		indicator.setFillColor(getResources().getColor(R.color.white));
 		indicator.setStrokeColor(getResources().getColor(R.color.white));

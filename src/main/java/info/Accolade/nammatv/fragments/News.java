@@ -191,9 +191,8 @@ public class News extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
         final SearchView sv = new SearchView(((AppCompatActivity)getActivity()).getSupportActionBar().getThemedContext());
 
-        // 10 is SHOW_AS_ACTION_ALWAYS (2) plus SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW (8). The
-        // collapse flag lets collapseActionView below shrink the search box back to its icon.
-        MenuItemCompat.setShowAsAction(item, 10);
+        // The collapse flag lets collapseActionView below shrink the search box back to its icon.
+        MenuItemCompat.setShowAsAction(item, MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
         MenuItemCompat.setActionView(item, sv);
         sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
