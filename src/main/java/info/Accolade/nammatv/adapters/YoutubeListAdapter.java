@@ -24,17 +24,17 @@ public class YoutubeListAdapter extends RecyclerView.Adapter<YoutubeListAdapter.
 
     ImageLoader imageLoader = AppController.getInstance().getImageLoader();
     Activity activity;
-    ArrayList<VideoDetails> singletons;
+    ArrayList<VideoDetails> videos;
 
-    public YoutubeListAdapter(Activity activity, ArrayList<VideoDetails> singletons) {
+    public YoutubeListAdapter(Activity activity, ArrayList<VideoDetails> videos) {
         this.activity = activity;
-        this.singletons = singletons;
+        this.videos = videos;
 
     }
 
     @Override
     public int getItemCount() {
-        return (null != singletons ? singletons.size() : 0);
+        return (null != videos ? videos.size() : 0);
     }
 
     @Override
@@ -48,16 +48,16 @@ public class YoutubeListAdapter extends RecyclerView.Adapter<YoutubeListAdapter.
     @Override
     public void onBindViewHolder(MyviewHolder holder, int position) {
 
-        final VideoDetails singleton = singletons.get(position);
-        holder.networkImageView.setImageUrl(singleton.getURL(), imageLoader);
-        holder.imgtitle.setText(singleton.getVideoName());
+        final VideoDetails video = videos.get(position);
+        holder.networkImageView.setImageUrl(video.getURL(), imageLoader);
+        holder.imgtitle.setText(video.getVideoName());
         holder.mllAsser.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
 
                 Intent intent = new Intent(activity, VideoActivity.class);
-                intent.putExtra("videoId", singleton.getVideoId());
+                intent.putExtra("videoId", video.getVideoId());
                 view.getContext().startActivity(intent);
             }
         });

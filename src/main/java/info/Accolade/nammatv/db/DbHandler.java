@@ -42,11 +42,11 @@ public class DbHandler extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // IF NOT EXISTS keeps a second call from failing on an existing table.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_NEWS + "("
+        String CREATE_NEWS_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_NEWS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + KEY_TITLE + " TEXT,"
                 + KEY_CATEGORY + " TEXT," + KEY_CONTENT + " TEXT ," + KEY_PUBLISH_DATE + " TEXT ,"
                 + KEY_LINK + " TEXT ," + KEY_IMAGE_PATH + " TEXT " + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_NEWS_TABLE);
     }
 
     // Upgrading database

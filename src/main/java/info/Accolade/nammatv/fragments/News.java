@@ -232,13 +232,13 @@ public class News extends Fragment implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public void onRefresh() {
 
-        DbSyncOnRefresh testAsyncTask = new DbSyncOnRefresh(new FragmentCallback() {
+        DbSyncOnRefresh dbSync = new DbSyncOnRefresh(new FragmentCallback() {
             @Override
             public void onTaskDone(ArrayList<HashMap<String, String>> result) {
                 RefreshDB(result);
             }
         },getActivity());
-        testAsyncTask.startSync(getActivity());
+        dbSync.startSync(getActivity());
 
 
 

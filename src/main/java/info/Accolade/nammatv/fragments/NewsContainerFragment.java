@@ -32,27 +32,27 @@ public class NewsContainerFragment extends Fragment {
     public NewsContainerFragment() {
     }
 
-    public NewsContainerFragment(String category2){
+    public NewsContainerFragment(String tabName){
 
-        if(category2.equals("national")){
+        if(tabName.equals("national")){
             category = "national-news";
         }
-        else if(category2.equals("mumbai")){
+        else if(tabName.equals("mumbai")){
             category = "mumbai-news";
         }
-        else if (category2.equals("video")){
+        else if (tabName.equals("video")){
             category = "video-news";
         }
-        else if (category2.equals("saudi arabia")){
+        else if (tabName.equals("saudi arabia")){
             category = "saudi-arabia";
         }
-        else if (category2.equals("regional")){
+        else if (tabName.equals("regional")){
             category = "regional-news";
         }
-        else if (category2.equals("gulf")){
+        else if (tabName.equals("gulf")){
             category = "gulf-news";
         }else{
-            category = category2;
+            category = tabName;
         }
         Bundle arguments = new Bundle();
         arguments.putString("category", category);

@@ -19,7 +19,7 @@ public class ImageUtils {
         ColorMatrix matrix=new ColorMatrix();
         matrix.setSaturation(0);
 
-        ColorMatrix matrixSaturtion=new ColorMatrix();
+        ColorMatrix matrixTint=new ColorMatrix();
 
         // color is a resource id, not an ARGB value.
         int tintcolor=context.getResources().getColor(color);
@@ -29,7 +29,7 @@ public class ImageUtils {
         float blueMultiplier =Color.blue(tintcolor)/255f;
         // Tint alpha also scales the image's alpha.
         float alphaMultiplier =Color.alpha(tintcolor)/255f;
-        matrixSaturtion.setScale(
+        matrixTint.setScale(
                 redMultiplier,
                 greenMultiplier,
                 blueMultiplier,
@@ -38,7 +38,7 @@ public class ImageUtils {
 
         // Scale runs after the greyscale step; in the reverse order the greyscale would remove the
         // tint.
-        matrix.postConcat(matrixSaturtion);
+        matrix.postConcat(matrixTint);
 
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
         bitmapDrawable.setColorFilter(filter);
